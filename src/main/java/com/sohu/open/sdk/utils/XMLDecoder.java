@@ -27,6 +27,7 @@ public abstract class XMLDecoder {
             builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            builder.setExpandEntities(false);
             Document doc = builder.build(reader);
             return doc.getRootElement();
         } catch (Exception e) {
