@@ -30,10 +30,8 @@ public class HttpConnection {
     /**
      * 拼接带参数的地址
      *
-     * @param uri
-     *            地址
-     * @param params
-     *            参数
+     * @param uri 地址
+     * @param params 参数
      * @return 地址
      */
     public String getUri(String uri, OpenParameter... params) {
@@ -48,10 +46,8 @@ public class HttpConnection {
     /**
      * POST请求
      *
-     * @param uri
-     *            地址
-     * @param params
-     *            参数
+     * @param uri 地址
+     * @param params 参数
      * @return 响应内容
      */
     public String doPost(String uri, OpenParameter... params) {
